@@ -19,7 +19,8 @@ public class main extends JavaPlugin implements Listener {
 		
 	}
 	
-	public void onDisabled() {
+	@Override
+	public void onDisable() {
 		Bukkit.getServer().getLogger().info("[SmartFlight] Plugin has been disabled!");
 		
 	}
@@ -93,8 +94,7 @@ public class main extends JavaPlugin implements Listener {
 				}
 			}
 		}
-		// Every path returns false, so Bukkit also sends the command's registered usage text.
-		return false;
+		return true;
 	}
 	
 	// Players with the safe permission who join while falling get flight enabled
